@@ -65,6 +65,7 @@ public abstract class GameSplashActivity extends Activity {
             return;
         }
         //将相关splash图片ID存放list中
+        splashImageIds.clear();
         int i = 0;
         // The condition i++ > -1 stays true while counting up, so the only way out is the break
         // when an id is missing.
