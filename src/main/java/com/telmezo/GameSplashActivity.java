@@ -82,12 +82,12 @@ public abstract class GameSplashActivity extends Activity {
         // The container starts invisible and is shown only as the animation starts.
         container.setVisibility(View.INVISIBLE);
 
-        RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         splashImageView = new ImageView(this);
         splashImageView.setScaleType(ScaleType.CENTER_CROP);
 
-        RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         container.addView(splashImageView, imageParam);
 
         setContentView(container, containerParam);
@@ -103,12 +103,12 @@ public abstract class GameSplashActivity extends Activity {
         container.setBackgroundColor(getBackgroundColor());
         container.setVisibility(View.INVISIBLE);
 
-        ViewGroup.LayoutParams containerParam = new RelativeLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams containerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         splashImageView = new ImageView(this);
         splashImageView.setScaleType(ScaleType.CENTER_CROP);
 
-        ViewGroup.LayoutParams imageParam = new RelativeLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams imageParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         container.addView(splashImageView, imageParam);
 
         setContentView(container, containerParam);
@@ -204,12 +204,12 @@ public abstract class GameSplashActivity extends Activity {
         container.setBackgroundColor(getBackgroundColor());
         container.setVisibility(View.INVISIBLE);
 
-        RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams containerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         splashImageView = new ImageView(this);
         splashImageView.setScaleType(ScaleType.CENTER_CROP);
 
-        RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         container.addView(splashImageView, imageParam);
 
         setContentView(container, containerParam);
