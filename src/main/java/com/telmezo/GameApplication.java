@@ -66,8 +66,8 @@ public class GameApplication extends ChannelApplication{
 	public void loadLib(){
 		// The library is loaded only if libqkcheck.so exists in nativeLibraryDir. Builds without
 		// it skip System.loadLibrary.
-		File libraray = new File(new StringBuilder(String.valueOf(getApplicationInfo().nativeLibraryDir)).append(File.separator).append("libqkcheck.so").toString());
-		if (libraray.exists()) {
+		File library = new File(getApplicationInfo().nativeLibraryDir + File.separator + "libqkcheck.so");
+		if (library.exists()) {
 			System.loadLibrary("qkcheck");
 		}
 	}
