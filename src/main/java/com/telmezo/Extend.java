@@ -20,7 +20,6 @@ public class Extend {
 	 * The adapter factory is fetched once here. Every later call goes through this same factory.
 	 */
 	private Extend() {
-		adapterFactory = null;
 		adapterFactory = AdapterFactoryProvider.getAdapterFactory();
 	}
 	
@@ -99,15 +98,12 @@ public class Extend {
 	 * isFunctionSupported 方法说明： 功能：判断某个扩展功能是否在渠道上可用 参数：渠道，功能类型 返回：true 支持，false 不支持
 	 */
 	public boolean isFunctionSupported(int funcType) {
-		boolean result = false;
 		// Real-name registration reports as supported without asking the adapter.
 		if(funcType == FuncType.REAL_NAME_REGISTER){//实名认证
 			return true;
 		}
 
-		result = adapterFactory.adtExtend().isFunctionSupported(funcType);
-
-		return result;
+		return adapterFactory.adtExtend().isFunctionSupported(funcType);
 	}
 
 	/**
