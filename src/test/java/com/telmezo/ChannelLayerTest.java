@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 app start and J5-J9, the Extend calls the game makes. */
+/** App start and the Extend calls the game makes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelLayerTest {
 

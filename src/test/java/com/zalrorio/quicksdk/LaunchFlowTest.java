@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2 splash, J3 privacy gate, J4 game activity. */
+/** Splash, privacy gate and game activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 analytics settings. */
+/** The analytics settings. */
 @RunWith(RobolectricTestRunner.class)
 public class dTest {
 
